@@ -1,0 +1,4 @@
+package de.garderel.cordova.plugin.notification;
+
+public class AddCookiesInterceptor {
+}
