@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Vector;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -37,7 +38,7 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
 
 
 
-    ArrayList<String> strs ;
+    Vector<String> strs ;
     Notification notify;
     String TAG  = "PesOnline";
     Integer numberOfCourses;
@@ -60,7 +61,7 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
             notify = notification;
             builder.cookieJar(new MyCookieJar());
             client = builder.build();
-            strs = new ArrayList<String>();
+            strs = new Vector<String>();
             Request timerequest = new Request.Builder()
                     .url("http://portal.example/api/mobile/gettime")
                     .build();
@@ -216,7 +217,7 @@ void askServer()
     }
 
     // Shows the notification once the last course has been checked and a lesson falls on today.
-    void doNotification()
+    synchronized void doNotification()
     {
         if(numberOfCourses  == 1 &&  strs.size() > 0) {
             notify.show();

@@ -1,0 +1,111 @@
+package de.garderel.cordova.plugin.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import portal.PortalServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TriggerReceiverTest {
+
+    private static final String TODAY = LocalDate.now().toString();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private PortalServer portal;
+
+    /** Starts the portal stand-in with two courses of one student, the lessons of course 2 given. */
+    private void startPortal(String courseTwoLessonDate) throws Exception {
+        Path data = Files.createTempFile("portal", ".txt");
+        Files.write(data, List.of(
+                "student anna@example.org s3cret",
+                "course 1 anna@example.org",
+                "course 2 anna@example.org",
+                "lesson 11 1 2020-01-06",
+                "lesson 21 2 2020-01-07",
+                "lesson 22 2 " + courseTwoLessonDate));
+        portal = new PortalServer(0, data);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", Integer.toString(portal.port()));
+    }
+
+    private void addAccount(String password) {
+        AccountManager.get(app).addAccountExplicitly(
+                new Account("anna@example.org", "PesOnlineAccount"), password, null);
+    }
+
+    /** Fires the reminder as Android does, then waits until the portal has answered so many calls. */
+    private List<android.app.Notification> trigger(int calls) throws Exception {
+        Intent intent = new Intent(app, TriggerReceiver.class)
+                .putExtra("id", 7).putExtra("title", "Lesson today").putExtra("text", "Your lesson starts today");
+        app.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 100 && portal.answered.get() < calls; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(calls, portal.answered.get());
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 20 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    @After
+    public void stopPortal() {
+        portal.stop();
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
+    @Test
+    public void lessonTodayPostsTheReminder() throws Exception {
+        startPortal(TODAY);
+        addAccount("s3cret");
+
+        List<android.app.Notification> posted = trigger(5);
+
+        assertEquals(1, posted.size());
+        assertEquals("Lesson today", posted.get(0).extras.getString(android.app.Notification.EXTRA_TITLE));
+        assertEquals("Your lesson starts today", posted.get(0).extras.getString(android.app.Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void nothingIsPostedWithoutALessonTodayOrAValidLogin() throws Exception {
+        startPortal("2020-01-08");
+        addAccount("s3cret");
+        assertEquals(0, trigger(5).size());
+
+        portal.stop();
+        startPortal(TODAY);
+        AccountManager.get(app).setPassword(new Account("anna@example.org", "PesOnlineAccount"), "wrong");
+        // gettime, the refused login, then the courses call that the portal refuses too
+        assertEquals(0, trigger(3).size());
+    }
+
+    @Test
+    public void withoutAnAccountThePortalIsNeverCalled() throws Exception {
+        startPortal(TODAY);
+
+        assertEquals(0, trigger(0).size());
+    }
+}
