@@ -53,7 +53,7 @@ public class TriggerReceiverTest {
                 new Account("anna@example.org", "PesOnlineAccount"), password, null);
     }
 
-    /** Fires the reminder as Android does, then waits until the portal has answered so many calls. */
+    /** Fires the reminder as Android does and checks that the portal answered just so many calls. */
     private List<android.app.Notification> trigger(int calls) throws Exception {
         Intent intent = new Intent(app, TriggerReceiver.class)
                 .putExtra("id", 7).putExtra("title", "Lesson today").putExtra("text", "Your lesson starts today");
@@ -62,11 +62,11 @@ public class TriggerReceiverTest {
         for (int i = 0; i < 100 && portal.answered.get() < calls; i++) {
             Thread.sleep(50);
         }
-        assertEquals(calls, portal.answered.get());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (int i = 0; i < 20 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
             Thread.sleep(50);
         }
+        assertEquals(calls, portal.answered.get());
         return shadowOf(manager).getAllNotifications();
     }
 
