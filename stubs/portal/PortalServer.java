@@ -25,11 +25,14 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.StringJoiner;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class PortalServer {
+
+    private static final String LESSONS = "/student/api/lessons/";
 
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> courseOwners = new LinkedHashMap<>();
@@ -66,13 +69,14 @@ public class PortalServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String student = sessionStudent(exchange);
+        String courseId = path.startsWith(LESSONS) ? path.substring(LESSONS.length()) : null;
         if (path.equals("/api/mobile/gettime")) {
             reply(exchange, 200, Long.toString(System.currentTimeMillis() / 1000));
         } else if (path.equals("/api/mobile/login") && exchange.getRequestMethod().equals("POST")) {
             Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String email = form.get("email");
             String token = form.get("token");
-            if (email != null && token != null && !token.isEmpty()
+            if (token != null && !token.isEmpty()
                     && passwords.containsKey(email) && passwords.get(email).equals(form.get("password"))) {
                 String session = UUID.randomUUID().toString();
                 sessions.put(session, email);
@@ -84,23 +88,20 @@ public class PortalServer {
         } else if (student == null && path.startsWith("/student/api/")) {
             reply(exchange, 401, "{\"error\":\"unauthorized\"}");
         } else if (path.equals("/student/api/courses")) {
-            StringBuilder json = new StringBuilder();
+            StringJoiner json = new StringJoiner(",", "{", "}");
             for (Map.Entry<String, String> course : courseOwners.entrySet()) {
                 if (course.getValue().equals(student)) {
-                    json.append(json.length() == 0 ? "" : ",")
-                            .append('"').append(course.getKey()).append("\":{\"id\":\"").append(course.getKey()).append("\"}");
+                    json.add("\"" + course.getKey() + "\":{\"id\":\"" + course.getKey() + "\"}");
                 }
             }
-            reply(exchange, 200, "{" + json + "}");
-        } else if (path.startsWith("/student/api/lessons/")
-                && student.equals(courseOwners.get(path.substring("/student/api/lessons/".length())))) {
-            StringBuilder json = new StringBuilder();
-            for (Map.Entry<String, String> lesson : lessons.getOrDefault(path.substring("/student/api/lessons/".length()), Map.of()).entrySet()) {
-                json.append(json.length() == 0 ? "" : ",")
-                        .append('"').append(lesson.getKey()).append("\":{\"id\":\"").append(lesson.getKey())
-                        .append("\",\"started_at\":\"").append(lesson.getValue()).append("\"}");
+            reply(exchange, 200, json.toString());
+        } else if (courseId != null && student.equals(courseOwners.get(courseId))) {
+            StringJoiner json = new StringJoiner(",", "{", "}");
+            for (Map.Entry<String, String> lesson : lessons.getOrDefault(courseId, Map.of()).entrySet()) {
+                json.add("\"" + lesson.getKey() + "\":{\"id\":\"" + lesson.getKey()
+                        + "\",\"started_at\":\"" + lesson.getValue() + "\"}");
             }
-            reply(exchange, 200, "{" + json + "}");
+            reply(exchange, 200, json.toString());
         } else {
             reply(exchange, 404, "{\"error\":\"not found\"}");
         }
