@@ -66,6 +66,7 @@ class JsObject {
     
     @JavascriptInterface
     public String LMSGetValue(String element) throws JSONException {
+        this.lastError = 0;
         // "cmi.core.score.raw" splits into four parts, walked as cmi, then core, then score, then
         // raw.
         String[] property = element.split("\\.");
@@ -98,6 +99,7 @@ class JsObject {
 
     @JavascriptInterface
     public String LMSSetValue(String element, String value) throws JSONException {
+        this.lastError = 0;
         String[] property = element.split("\\.");
         int len = property.length;
         // Same two-to-four part limit as LMSGetValue; on success the element path is echoed back.

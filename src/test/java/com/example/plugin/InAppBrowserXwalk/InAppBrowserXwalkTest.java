@@ -100,9 +100,12 @@ public class InAppBrowserXwalkTest {
 
         assertEquals("\"false\"", api.LMSGetValue("adl.nav.request"));
         assertEquals(201, api.LMSGetLastError());
-        api.lastError = 0;
+        assertEquals("page=3", api.LMSGetValue("cmi.suspend_data"));
+        assertEquals(0, api.LMSGetLastError());
         assertEquals("false", api.LMSSetValue("adl.nav.request", "continue"));
         assertEquals(201, api.LMSGetLastError());
+        assertEquals("cmi.comments", api.LMSSetValue("cmi.comments", "ok"));
+        assertEquals(0, api.LMSGetLastError());
 
         assertThrows(JSONException.class, () -> api.LMSGetValue("cmi.core.no_such_key"));
         assertThrows(JSONException.class, () -> api.LMSSetValue("cmi.no_such_key", "x"));

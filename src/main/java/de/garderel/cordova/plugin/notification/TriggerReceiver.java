@@ -101,7 +101,7 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
                                 .add("token", coded)
                                 .build();
                         Request loginquest = new Request.Builder()
-                                .url("http://portal.example/api/mobile/login")
+                                .url("https://portal.example/api/mobile/login")
                                 .method("POST", formBody)
                                 .build();
                         client.newCall(loginquest).enqueue(new Callback() {
@@ -154,7 +154,9 @@ void askServer()
                 Iterator<String> keyz = obj.keys();
                 ArrayList<String> result = new ArrayList<String>();
                 while (keyz.hasNext()) {
-                    result.add(keyz.next());
+                    String key = keyz.next();
+                    if(obj.get(key) instanceof  JSONObject)
+                        result.add(key);
 
                 }
                 numberOfCourses = result.size();
@@ -169,7 +171,7 @@ void askServer()
                         client.newCall(lessons).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
-
+                                doNotification();
                             }
 
                             @Override

@@ -43,9 +43,14 @@ public class TriggerReceiverTest {
                 "lesson 11 1 2020-01-06",
                 "lesson 21 2 2020-01-07",
                 "lesson 22 2 " + courseTwoLessonDate));
-        portal = new PortalServer(0, data);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", Integer.toString(portal.port()));
+        Path keyStore = Files.createTempDirectory("portal").resolve("portal.p12");
+        portal = new PortalServer(0, data, keyStore);
+        for (String scheme : List.of("http", "https")) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", Integer.toString(portal.port()));
+        }
+        System.setProperty("javax.net.ssl.trustStore", keyStore.toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", PortalServer.PASSWORD);
     }
 
     private void addAccount(String password) {
@@ -71,10 +76,12 @@ public class TriggerReceiverTest {
     }
 
     @After
-    public void stopPortal() {
+    public void stopPortal() throws Exception {
         portal.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        for (String property : List.of("http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort",
+                "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword")) {
+            System.clearProperty(property);
+        }
     }
 
     @Test
