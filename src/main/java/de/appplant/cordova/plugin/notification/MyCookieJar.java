@@ -1,4 +1,4 @@
-package de.garderel.cordova.plugin.notification;
+package de.appplant.cordova.plugin.notification;
 
 import java.util.ArrayList;
 import java.util.Iterator;

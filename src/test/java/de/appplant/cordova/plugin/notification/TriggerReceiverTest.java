@@ -1,20 +1,21 @@
-package de.garderel.cordova.plugin.notification;
+package de.appplant.cordova.plugin.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,11 +59,15 @@ public class TriggerReceiverTest {
                 new Account("anna@example.org", "PesOnlineAccount"), password, null);
     }
 
-    /** Fires the reminder as Android does and checks that the portal answered just so many calls. */
+    /**
+     * Schedules the reminder through the plugin, fires its alarm as Android does and checks that the
+     * portal answered just so many calls.
+     */
     private List<android.app.Notification> trigger(int calls) throws Exception {
-        Intent intent = new Intent(app, TriggerReceiver.class)
-                .putExtra("id", 7).putExtra("title", "Lesson today").putExtra("text", "Your lesson starts today");
-        app.sendBroadcast(intent);
+        new Builder(app, new JSONObject().put("id", 7).put("title", "Lesson today")
+                .put("text", "Your lesson starts today")).build().schedule();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < 100 && portal.answered.get() < calls; i++) {
             Thread.sleep(50);

@@ -1,0 +1,4 @@
+package de.appplant.cordova.plugin.notification;
+
+public class AddCookiesInterceptor {
+}

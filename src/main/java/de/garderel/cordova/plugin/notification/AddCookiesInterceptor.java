@@ -1,4 +1,0 @@
-package de.garderel.cordova.plugin.notification;
-
-public class AddCookiesInterceptor {
-}
