@@ -38,7 +38,7 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
 
 
 
-    Vector<String> strs ;
+    Vector<String> lessonDatesToday ;
     Notification notify;
     String TAG  = "PesOnline";
     Integer numberOfCourses;
@@ -61,11 +61,11 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
             notify = notification;
             builder.cookieJar(new MyCookieJar());
             client = builder.build();
-            strs = new Vector<String>();
-            Request timerequest = new Request.Builder()
+            lessonDatesToday = new Vector<String>();
+            Request timeRequest = new Request.Builder()
                     .url("http://portal.example/api/mobile/gettime")
                     .build();
-            client.newCall(timerequest).enqueue(new Callback() {
+            client.newCall(timeRequest).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
 
@@ -80,13 +80,12 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
                         // each digit substituted by a letter of the table, then SHA-1 hashed.
                         long timestamp = Integer.parseInt(responseData);
                         timestamp = timestamp - timestamp % 60;
-                        long tst = timestamp;
-                        tst += tst;
-                        tst += 101;
+                        timestamp += timestamp;
+                        timestamp += 101;
                         String[] table = "TOKEN_SALT".split("");
-                        String ttoken = tst+"";
+                        String ttoken = timestamp+"";
                         for (int i = 0; i < table.length; i++)
-                            ttoken = ttoken.replaceAll(i + "", table[i] + "" + (9 - i));
+                            ttoken = ttoken.replaceAll(i + "", table[i] + (9 - i));
                         MessageDigest md = null;
                         try {
                             md = MessageDigest.getInstance("SHA1");
@@ -100,11 +99,11 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
                                 .add("password", pass)
                                 .add("token", coded)
                                 .build();
-                        Request loginquest = new Request.Builder()
+                        Request loginRequest = new Request.Builder()
                                 .url("https://portal.example/api/mobile/login")
                                 .method("POST", formBody)
                                 .build();
-                        client.newCall(loginquest).enqueue(new Callback() {
+                        client.newCall(loginRequest).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
 
@@ -112,8 +111,8 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
 
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
-                                String st = response.body().string();
-                                Log.v(TAG, "index="+st);
+                                String body = response.body().string();
+                                Log.v(TAG, "index="+body);
                                 askServer();
                             }
                         });
@@ -135,10 +134,10 @@ public class TriggerReceiver extends AbstractTriggerReceiver {
 
 void askServer()
 {
-    Request coursequest = new Request.Builder()
+    Request courseRequest = new Request.Builder()
             .url("http://portal.example/student/api/courses")
             .build();
-    client.newCall(coursequest).enqueue(new Callback() {
+    client.newCall(courseRequest).enqueue(new Callback() {
         @Override
         public void onFailure(Call call, IOException e) {
 
@@ -147,14 +146,14 @@ void askServer()
         @Override
         public void onResponse(Call call, Response response) throws IOException {
 
-            String st = response.body().string();
+            String body = response.body().string();
             List<String> ids = new ArrayList<>();
             try {
-                final JSONObject obj = new JSONObject(st);
-                Iterator<String> keyz = obj.keys();
+                final JSONObject obj = new JSONObject(body);
+                Iterator<String> keys = obj.keys();
                 ArrayList<String> result = new ArrayList<String>();
-                while (keyz.hasNext()) {
-                    String key = keyz.next();
+                while (keys.hasNext()) {
+                    String key = keys.next();
                     if(obj.get(key) instanceof  JSONObject)
                         result.add(key);
 
@@ -165,10 +164,10 @@ void askServer()
                     if(obj.get(key) instanceof  JSONObject)
                     {
                         ids.add(key);
-                        Request lessons = new Request.Builder()
+                        Request lessonRequest = new Request.Builder()
                                 .url("http://portal.example/student/api/lessons/"+key)
                                 .build();
-                        client.newCall(lessons).enqueue(new Callback() {
+                        client.newCall(lessonRequest).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, final IOException e) {
                                 doNotification();
@@ -178,17 +177,17 @@ void askServer()
                             public void onResponse(Call call, Response response) throws IOException {
 
                                 try {
-                                    final JSONObject objs = new JSONObject(response.body().string());
-                                    Iterator<String> lessonids = objs.keys();
+                                    final JSONObject lessons = new JSONObject(response.body().string());
+                                    Iterator<String> lessonids = lessons.keys();
                                     while (lessonids.hasNext()) {
                                         String lessonkey = lessonids.next();
-                                        String when = (String) ((JSONObject)objs.get(lessonkey)).get("started_at");
+                                        String when = (String) ((JSONObject)lessons.get(lessonkey)).get("started_at");
                                         if(when.equals(currentDate)) {
-                                            strs.add(when);
+                                            lessonDatesToday.add(when);
                                         }
 
                                     }
-                                    Log.v(TAG, "index="+strs  );
+                                    Log.v(TAG, "index="+lessonDatesToday  );
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
@@ -204,7 +203,7 @@ void askServer()
                 e.printStackTrace();
             }
 
-           Log.v(TAG, "index="+st  );
+           Log.v(TAG, "index="+body  );
 
         }
 
@@ -221,7 +220,7 @@ void askServer()
     // Shows the notification once the last course has been checked and a lesson falls on today.
     synchronized void doNotification()
     {
-        if(numberOfCourses  == 1 &&  strs.size() > 0) {
+        if(numberOfCourses  == 1 &&  lessonDatesToday.size() > 0) {
             notify.show();
         }
         numberOfCourses--;
