@@ -84,8 +84,7 @@ class JsObject {
                     if (len == 3) {
                         return sub_item.getString("value");
                     } else {
-                        JSONObject sub_sub_item = sub_item.getJSONObject(property[3]);
-                        return sub_sub_item.getString("value");
+                        return sub_item.getJSONObject(property[3]).getString("value");
                     }
                 }
             }
@@ -104,7 +103,7 @@ class JsObject {
         int len = property.length;
         // Same two-to-four part limit as LMSGetValue; on success the element path is echoed back.
         if (property[0].equals("cmi") && len > 1 && len < 5) {
-            JSONObject item = new JSONObject();
+            JSONObject item;
             if (len == 2) {
                 item = this.cmi.getJSONObject(property[1]);
             } else {
@@ -112,8 +111,7 @@ class JsObject {
                 if (len == 3) {
                     item = sub_item;
                 } else {
-                    JSONObject sub_sub_item = sub_item.getJSONObject(property[3]);
-                    item = sub_sub_item;
+                    item = sub_item.getJSONObject(property[3]);
                 }
             }
             item.remove("value");
